@@ -1,0 +1,462 @@
+package com.bf.obj.agg;
+
+import com.allinone.bftool.T;
+import com.allinone.bftool.spx.SpxUtil;
+import com.bf.aaau_qcdzz.BFFAActivity;
+import com.bf.sound.MUAU;
+import com.bf.sound.MuAuPlayer;
+import com.bf.tool.LayerData;
+
+/**
+ * One opponent at the top of the field, driven by the game itself (no player input).
+ * Status: 0 pick direction, 1 walk left, 2 walk right, 3 turn, 4 throw, 8 run to ball, 9 carry
+ * back, 11 frozen. The numbers match LeadSpr; the lead-only jump states 5 and 10 are not used.
+ */
+public class AggSpr extends SpxUtil{
+	public final int status_0 = 0;
+	public final int status_1 = 1;
+	public final int status_2 = 2;
+	public final int status_3 = 3;
+	public final int status_4 = 4;
+	public final int status_8 = 8;
+	public final int status_9 = 9;
+	public final int status_11 = 11;
+	public int status;
+	private int index;
+	private int stage;
+	/**
+	 * centre x, centre y, collision width, collision height, sprite width, sprite height.
+	 */
+	private int[] agg;
+	/**
+	 * Read as {minX, minY, maxX, maxY}, the top half of the field (balls with y < 282 are on this
+	 * side). Walking aims at x 60 or 740, with a random y between 170 and 250.
+	 */
+	private int[] loc = {60, 170, 740, 250};
+	private int[][] mGetPath;
+	private int speS, speC;
+	private int speTC, speTO;
+	private boolean isReduSpe;
+	private int coolTC, coolTO;
+	private int attTC, attTO;
+	private int ballType;
+	private int ballDir, ballIndex;
+	private int[][] ballGetPath;
+	private boolean isHaveBall;
+	private int curPath;
+	private int mPath;
+	private int attX, attY;
+	
+	public AggSpr(int agg, int stage){
+		attX = 0;
+		attY = 0;
+		this.stage = stage;
+		this.agg = new int[6];
+		initAgg(agg);
+		initAction();
+		initData();
+	}
+	
+	private void initAgg(int a){
+		index = a;
+		for (int i = 0; i < 2; i++) {
+			agg[i] = LayerData.aggLoc[index][i];
+		}
+		for (int i = 2; i < agg.length; i++) {
+			agg[i] = LayerData.aggWH[i - 2];
+		}
+	}
+	
+	private void initAction(){
+	    actionDatIndex = LayerData.aggNum[stage][index];  //动作数据文件名索引号
+	    actionStatus = status;              //动作初始化状态
+	    actionWait = actionStatus;          //状态保护变量
+	    actionDirNum = 1;                   //转向方向个数0-1
+	    absX = agg[0];                               //绝对位移坐标X
+	    absY = agg[1];                               //绝对位移坐标Y
+	    visible = true;                    //是否可见
+	}
+	
+	private void initData(){
+		initStatus();
+		initSpeed();
+		initMove();
+		initBall();
+		initCool();
+		initAttack();
+	}
+	
+	private void initStatus(){
+		// this.status is still 0 here, so no ball is touched (the balls do not exist yet).
+		setStatus(status_0);
+	}
+	
+	private void initSpeed(){
+		speTC = 0;
+		speTO = 20;
+		isReduSpe = false;
+		speS = speC = LayerData.aggSpe[stage];
+	}
+	
+	private void initMove(){
+		mPath = 0;
+	}
+	
+	private void initBall(){
+		ballType = 0;
+		ballDir = -1;
+		ballIndex = -1;
+		curPath = 0;
+		isHaveBall = false;
+	}
+	
+	private void initCool(){
+		coolTC = 0;
+		coolTO = 20;
+	}
+	
+	/**
+	 * Frames a holder walks with its ball before it throws, counted only while walking (1 or 2).
+	 */
+	private void initAttack(){
+		attTC = 0;
+		attTO = T.getRandom(15, 30);
+	}
+	
+	@Override
+	public void runThreadX() {
+
+	}
+
+	@Override
+	public void keyActionX() {
+
+	}
+	
+	public void runAgg(){
+		runStatus();
+		runXY();
+		runColl();
+		runReduSpe();
+	}
+	
+	private void runStatus(){
+		switch (status) {
+		case status_0:
+			runDir();
+			break;
+		case status_1://left
+		case status_2://right
+			if (isHaveBall) {
+				// Action index: left with a ball 1, left without 2, right with 3, right without 4.
+				setActionStatus((status - 1) * 2 + 1, 1);
+			}
+			else {
+				setActionStatus((status - 1) * 2 + 2, 1);
+			}
+			runMove(status);
+			runAttack();
+			break;
+		case status_3://left-right
+			if (isHaveBall) {
+				setActionStatus(5, 1);
+			} 
+			else {
+				setActionStatus(6, 1);
+			}
+			if (this.actionFrameo) {
+				setStatus(status_0);
+			}
+			break;
+		case status_4://attack
+			setActionStatus(7, 1);
+			if (this.actionFrameo) {
+				setStatus(status_0);
+			}
+			break;
+		case status_8:
+		case status_9:
+			// Running uses the empty-hand walk and carrying uses the with-ball walk, as in LeadSpr.
+			setActionStatus(2 - (status - 8) + ballDir * 2, 1);
+			runCB(status - 8);
+			break;
+		case status_11:
+			runCool();
+			break;
+		}
+	}
+	
+	private void runDir(){
+		// 1 or 2, so walking left or right. The path goes to loc x 60 for 1 and 740 for 2.
+		int dir = T.getRandom(2) + 1;
+		setStatus(dir);
+		getMovePath(dir - 1);
+	}
+	
+	private void runMove(int d){
+		if (isHaveBall) {
+			move(d);
+			getBallV(1);
+		}
+		else {
+			if (getBallB(0, 0)) {
+				// ballIndex must be set first. Claiming the ball pre-catches it, and the path then
+				// reads that ball's x and y.
+				ballIndex = getBallI(4);
+				getPath(getBallI(0), getBallI(1));
+				setStatus(status_8);
+			}
+			else {
+				move(d);
+			}
+		}
+	}
+	
+	private void move(int d){
+		agg[0] = mGetPath[mPath][0];
+		agg[1] = mGetPath[mPath][1];
+		// Steps speC points per frame along the path. At the end it clamps and heads the other way.
+		mPath += speC;
+		if (mPath >= mGetPath.length - 1) {
+			mPath = mGetPath.length - 1;
+			getMovePath(2 - d);
+			setStatus(3 - d);
+		}
+	}
+	
+	private void getMovePath(int dir){
+		initMove();
+		mGetPath = T.TM.getLine(agg[0], agg[1], loc[dir * 2], T.getRandom(loc[1], loc[3]));
+	}
+	
+	/**
+	 * The opponent throws on its own: after attTO walking frames with a ball it aims at a random
+	 * lead. Freezes and turns pause the count; a new catch restarts it.
+	 */
+	private void runAttack(){
+		if (isHaveBall && (status == status_1 || status == status_2)) {
+			if (attTC < attTO) {
+				attTC++;
+			}
+			else {
+				int l = T.getRandom(3);
+				setAttack(BFFAActivity.bffa.gameCanvas.lead.getLead(l, 0), 
+						BFFAActivity.bffa.gameCanvas.lead.getLead(l, 1));
+			}
+		}
+	}
+	
+	private void runXY(){
+		absX = agg[0];
+		absY = agg[1];
+	}
+	
+	private void runReduSpe(){
+		if (isReduSpe) {
+			// A slow hit halves speed for 20 frames.
+			speC = speS / 2;
+			if (speTC < speTO) {
+				speTC++;
+			}
+			else {
+				isReduSpe = false;
+			}
+		}
+		else {
+			if (speC != speS) {
+				speC = speS;
+			}
+		}
+	}
+	
+	private void runColl(){
+		// 4 matches the ball count. Only flying lead balls hurt; the opponents cannot dodge.
+		for (int i = 0; i < 4; i++) {
+			if (getBallB(1, i)) {
+				if (T.TM.intersectRectWithRect(agg[0] - agg[2] / 2, agg[1] - agg[3] / 2, agg[2], agg[3], 
+						getBall(i, 0) - getBall(i, 2) / 2, getBall(i, 1) - getBall(i, 3) / 2, getBall(i, 2), getBall(i, 3))) {
+					MuAuPlayer.muaup.aupStart(MUAU.AU_3);
+					// Damage by ball type is applied before the type's effect.
+					BFFAActivity.bffa.gameCanvas.aggPh(LayerData.ballHp[getBallT(i)]);
+					BFFAActivity.bffa.gameCanvas.addScore();
+					BFFAActivity.bffa.gameCanvas.setPassData(0);
+					switch (getBallT(i)) {
+					case 1:
+						//冰冻
+						initCool();
+						setStatus(status_11);
+						break;
+					case 2:
+						//减速
+						initSpeed();
+						isReduSpe = true;
+						break;
+					default:
+						setStatus(status_3);
+						break;
+					}
+					// The ball is sent rebounding so it cannot hit again next frame. break stops at
+					// the first hit this frame.
+					BFFAActivity.bffa.gameCanvas.ball.bs[i].setBack();
+					break;
+				}
+			}
+		}
+	}
+	
+	private int getBall(int index, int type){
+		return BFFAActivity.bffa.gameCanvas.ball.bs[index].getBall()[type];
+	}
+	
+	private void runCool(){
+		setActionStatus(0, 1);
+		if (coolTC < coolTO) {
+			coolTC++;
+		}
+		else {
+			setStatus(status_0);
+		}
+	}
+	
+	private void runCB(int index){
+		// Index 0 runs to the ball. Index 1 carries it back with the ball following each frame.
+		if (index == 1) {
+			getBallV(1);
+		}
+		
+		agg[0] = ballGetPath[curPath][0];
+		agg[1] = ballGetPath[curPath][1];
+		curPath += speC;
+		if (curPath >= ballGetPath.length - 1) {
+			curPath = ballGetPath.length - 1;
+			switch (index) {
+			case 0:
+				// setCatch puts the ball in held status 1 at the opponent's position. A random
+				// return point on this half follows, and the throw count starts over.
+				getBallV(0);
+				ballType = getBallI(5);
+				isHaveBall = true;
+				initAttack();
+				getPath(T.getRandom(loc[0], loc[2]), T.getRandom(loc[1], loc[3]));
+				setStatus(status_9);
+				break;
+			case 1:
+				setStatus(status_0);
+				break;
+			}
+		}
+	}
+	
+	public void setAttack(int x, int y){
+		attX = x;
+		attY = y;
+		// setThrow acts only on a held ball (status 1); the ball leaves the hands here.
+		getBallV(2);
+		isHaveBall = false;
+		if (ballType == 0) {
+			MuAuPlayer.muaup.aupStart(MUAU.AU_5);
+		}
+		else {
+			MuAuPlayer.muaup.aupStart(MUAU.AU_6);
+		}
+		setStatus(status_4);
+	}
+	
+	public boolean isHaveBall(){
+		return isHaveBall;
+	}
+	
+	public boolean isIce(){
+		return status == status_11;
+	}
+	
+	public int getBallType(){
+		return ballType;
+	}
+	
+	public int[] getAgg(){
+		return agg;
+	}
+	
+	private int getBallI(int type){
+		switch (type) {
+		case 0:
+		case 1:
+		case 2:
+		case 3:
+			return BFFAActivity.bffa.gameCanvas.ball.bs[ballIndex].getBall()[type];
+		case 4:
+			return BFFAActivity.bffa.gameCanvas.ball.getBallIndex(false);
+		case 5:
+			return BFFAActivity.bffa.gameCanvas.ball.bs[ballIndex].getType();
+		}
+		return -1;
+	}
+	
+	private boolean getBallB(int type, int index){
+		switch (type) {
+		case 0:
+			return BFFAActivity.bffa.gameCanvas.ball.isCatch(false);
+		case 1:
+			return BFFAActivity.bffa.gameCanvas.ball.bs[index].isLeadColl();
+		}
+		return false;
+	}
+	
+	private void getBallV(int type){
+		switch (type) {
+		case 0:
+			BFFAActivity.bffa.gameCanvas.ball.bs[ballIndex].setCatch(agg[0], agg[1]);
+			break;
+		case 1:
+			BFFAActivity.bffa.gameCanvas.ball.bs[ballIndex].setBallXY(agg[0], agg[1]);
+			break;
+		case 2:
+			BFFAActivity.bffa.gameCanvas.ball.bs[ballIndex].setThrow(attX, attY);
+			break;
+		case 3:
+			BFFAActivity.bffa.gameCanvas.ball.bs[ballIndex].delIsPreCatch();
+			break;
+		}
+	}
+	
+	private int getBallT(int index){
+		return BFFAActivity.bffa.gameCanvas.ball.bs[index].getType();
+	}
+	
+	private void getPath(int x, int y){
+		if (agg[0] < x) {
+			ballDir = 1;
+		}
+		else {
+			ballDir = 0;
+		}
+		curPath = 0;
+		ballGetPath = T.TM.getLine(agg[0], agg[1], x, y);
+	}
+	
+	public void setStatus(int status){
+		switch (status) {
+		case status_3:
+		case status_11:
+			// Leaving the run-to-ball state this way frees the pre-caught ball back to idle. Going
+			// 8 to 9 keeps it claimed.
+			if (this.status == status_8) {
+				getBallV(3);
+			}
+			break;
+		}
+		this.status = status;
+	}
+	
+	@Override
+	public void runX() {
+
+	}
+
+	@Override
+	public void runX(Object o) {
+
+	}
+
+}
