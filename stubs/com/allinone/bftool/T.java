@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +29,9 @@ public class T {
 		return a + getRandom(b - a + 1);
 	}
 
+	/** Milliseconds of the device's uptime clock, which the host advances frame by frame. */
 	public static long getTimec() {
-		return System.currentTimeMillis();
+		return SystemClock.uptimeMillis();
 	}
 
 	/** Drawing. Anchors: 0 centre, 1 top-centre, 2 bottom-centre, 3 left-middle, 4 right-middle,

@@ -20,7 +20,7 @@ public class AggTest {
 		ball.setCatch(game.agg.getAgg(0, 0), game.agg.getAgg(0, 1));
 		ball.setThrow(game.agg.getAgg(0, 0), 0);
 		game.agg.run();
-		assertTrue(Play.field(game, "phB") < 100 || ball.getType() == 1 || ball.getType() == 2);
+		assertEquals(100 - 5, Play.field(game, "phB"));
 		assertEquals(score + 10, Play.field(game, "scorec"));
 		assertTrue(!ball.isLeadColl());
 	}

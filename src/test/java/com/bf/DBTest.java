@@ -25,9 +25,7 @@ public class DBTest {
 		assertEquals(1, DB.db.getLayer());
 		assertEquals(10, DB.db.getScore());
 		assertTrue(DB.db.getIsold());
-		Play.advance(4000);
-		Play.tap(663, 387);
-		Play.advance(4000);
+		Play.toMenu();
 		Play.tap(400, 449);
 		Play.tap(400, 240);
 		Play.advance(1500);

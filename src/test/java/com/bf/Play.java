@@ -84,11 +84,16 @@ public class Play {
 		advance(FRAME);
 	}
 
-	/** From a start to a match in play, sound off, for a new or a returning player. */
-	static GameCanvas toMatch() throws InterruptedException {
+	/** From a start to the menu, sound off. */
+	static void toMenu() throws InterruptedException {
 		advance(4000);
 		tap(663, 387);
 		advance(4000);
+	}
+
+	/** From a start to a match in play, sound off, for a new or a returning player. */
+	static GameCanvas toMatch() throws InterruptedException {
+		toMenu();
 		tap(400, 449);
 		tap(400, 240);
 		advance(4000);

@@ -24,9 +24,7 @@ public class ShopTest {
 
 	private void toShop() throws Exception {
 		Play.start();
-		Play.advance(4000);
-		Play.tap(663, 387);
-		Play.advance(4000);
+		Play.toMenu();
 		Play.tap(750, 180);
 	}
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
+import com.allinone.bftool.i.IDisplay;
+import com.allinone.bftool.pic.Pic;
 import com.bf.aaau_qcdzz.BFFAActivity;
 import com.bf.status.PS;
 
@@ -18,6 +22,8 @@ public class StartTest {
 		assertEquals("LoadingCanvas", Play.screen());
 		Play.advance(4000);
 		assertEquals("GameLogoCanvas", Play.screen());
+		Bitmap on = Pic.imageSrcs(12), frame = IDisplay.INSTANCE.getBuffImage();
+		assertEquals(on.getPixel(10, on.getHeight() / 2), frame.getPixel(137 - on.getWidth() / 2 + 10, 387));
 		Play.tap(137, 387);
 		Play.advance(4000);
 		assertEquals("GameMenuCanvas", Play.screen());
@@ -27,9 +33,7 @@ public class StartTest {
 	@Test
 	public void backOnMenuAsksBeforeClosing() throws Exception {
 		Play.start();
-		Play.advance(4000);
-		Play.tap(663, 387);
-		Play.advance(4000);
+		Play.toMenu();
 		Play.back();
 		Play.tap(663, 387);
 		assertEquals("GameMenuCanvas", Play.screen());
@@ -41,9 +45,7 @@ public class StartTest {
 	@Test
 	public void menuArrowsPageAndTheFunctionButtonOpensThePage() throws Exception {
 		Play.start();
-		Play.advance(4000);
-		Play.tap(663, 387);
-		Play.advance(4000);
+		Play.toMenu();
 		Object menu = com.allinone.bftool.i.ICanvas.current;
 		Play.tap(550, 449);
 		Play.advance(1000);
