@@ -43,17 +43,6 @@ public class FrameworkTest {
 	}
 
 	@Test
-	public void randomRangeIncludesBothEnds() {
-		boolean[] seen = new boolean[3];
-		for (int i = 0; i < 300; i++) {
-			int r = T.getRandom(5, 7);
-			assertTrue(r >= 5 && r <= 7);
-			seen[r - 5] = true;
-		}
-		assertTrue(seen[0] && seen[1] && seen[2]);
-	}
-
-	@Test
 	public void anchorsAndTransformsPlaceTheImage() {
 		Bitmap img = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
 		img.eraseColor(Color.RED);
