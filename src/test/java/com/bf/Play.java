@@ -40,9 +40,12 @@ public class Play {
 	private int toastsSeen;
 	private AlertDialog dialogSeen;
 
-	/** Starts the activity, with a stand-in for the sound device. */
+	/**
+	 * Starts the activity, with a stand-in for the sound device. Its tracks never reach their end in
+	 * a session: the host's looping player posts twice the events each time a track ends.
+	 */
 	static void start() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		controller = Robolectric.buildActivity(BFFAActivity.class).setup();
 	}
 

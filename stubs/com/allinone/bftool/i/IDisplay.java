@@ -39,7 +39,7 @@ public class IDisplay extends View implements Runnable {
 		return buffer;
 	}
 
-	/** One frame; the next is posted first so that a failing frame does not stop the game. */
+	/** One frame, after posting the next. */
 	public void run() {
 		handler.postDelayed(this, 1000 / PS.gameFPS);
 		ICanvas screen = ICanvas.current;

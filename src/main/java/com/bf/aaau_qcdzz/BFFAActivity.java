@@ -127,13 +127,19 @@ public class BFFAActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		gameCanvas.pauseGame();
-		MuAuPlayer.muaup.mupStop();
+		if (PS.IS_SoundMU) {
+			// A stopped player does not start again, so it is freed and loaded anew, as the menu does.
+			MuAuPlayer.muaup.mupStop();
+			MuAuPlayer.muaup.aupStopAll();
+			MuAuPlayer.muaup.disMAData();
+		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if (PS.IS_SoundMU) {
+			MuAuPlayer.muaup.loadMAData();
 			MuAuPlayer.muaup.mupStart();
 		}
 	}
