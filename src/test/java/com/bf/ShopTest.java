@@ -3,6 +3,7 @@ package com.bf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.allinone.bftool.i.ICanvas;
 import com.bf.aaau_qcdzz.AndSms;
 import com.bf.canvas.GameCanvas;
 
@@ -31,6 +32,8 @@ public class ShopTest {
 	@Test
 	public void unpaidPurchaseChangesNothing() throws Exception {
 		toShop();
+		Play.tap(400, 449);
+		assertEquals(-1, Play.field(ICanvas.current, "status2"));
 		Play.tap(134, 171);
 		assertEquals("购买失败,未付款", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, AndSms.jinbi);

@@ -19,6 +19,7 @@ import com.bf.status.PS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
@@ -82,9 +83,14 @@ public class StartTest {
 		Play.advance(4000);
 		Field player = MuAuPlayer.class.getDeclaredField("mup");
 		player.setAccessible(true);
+		MediaPlayer first = (MediaPlayer) player.get(MuAuPlayer.muaup);
 		// As on a device, a stopped player does not start again.
-		shadowOf((MediaPlayer) player.get(MuAuPlayer.muaup)).setInvalidStateBehavior(EMULATE);
+		shadowOf(first).setInvalidStateBehavior(EMULATE);
+		MuAuPlayer.muaup.mupStop();
+		MuAuPlayer.muaup.mupStart();
+		assertTrue(first.isPlaying());
 		Play.controller.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(((MediaPlayer) player.get(MuAuPlayer.muaup)).isPlaying());
 	}
 

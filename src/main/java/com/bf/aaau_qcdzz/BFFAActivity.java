@@ -128,7 +128,7 @@ public class BFFAActivity extends Activity {
 		super.onPause();
 		gameCanvas.pauseGame();
 		if (PS.IS_SoundMU) {
-			// A stopped player does not start again, so it is freed and loaded anew, as the menu does.
+			// The audio is freed while the game is away and loaded anew, as the menu does.
 			MuAuPlayer.muaup.mupStop();
 			MuAuPlayer.muaup.aupStopAll();
 			MuAuPlayer.muaup.disMAData();

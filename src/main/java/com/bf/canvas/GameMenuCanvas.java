@@ -153,6 +153,7 @@ public class GameMenuCanvas extends ICanvas {
 			case 1:
 			case 2:
 			case 6:
+			case status_20:
 				return;
 			case 3:
 				// Sound choice: the left box turns sound on and loads audio, the right one stops

@@ -22,6 +22,7 @@ public class MuAuPlayer {
     MediaPlayer mup;//背景音乐播放器
     SoundPool aup;//音效播放器
     HashMap<Integer,Integer> aupm;
+    int[] aups;//每个音效最后一次播放的流id
     public MuAuPlayer(){
         muaup=this;
     }
@@ -33,8 +34,9 @@ public class MuAuPlayer {
     }
     public void mupStop(){
         if(muauStatus==MUAU.LOAD) {
+            // Paused, not stopped: a stopped player needs prepare before mupStart can start it.
             if (mup!=null&&mup.isPlaying() == true)
-                mup.stop();
+                mup.pause();
         }
     }
     public void aupStart(final int auID){
@@ -47,20 +49,20 @@ public class MuAuPlayer {
                 // both channels.
                 float v = vNow / vMax;
                 // auID must be one of MUAU.AU_0 to AU_6, or the map lookup returns null.
-                aup.play(aupm.get(auID), v, v, 1, 0, 1.0f);
+                aups[auID]=aup.play(aupm.get(auID), v, v, 1, 0, 1.0f);
             }
         }
     }
     public void aupStop(final int auID){
         if(muauStatus==MUAU.LOAD){
             if(aup!=null)
-                aup.pause(aupm.get(auID));
+                aup.pause(aups[auID]);
         }
     }
     public void aupStopAll(){//停止所有音频播放
         if(muauStatus==MUAU.LOAD) {
             for (Map.Entry<Integer, Integer> entry : aupm.entrySet()) {
-                aup.stop(entry.getValue());
+                aup.stop(aups[entry.getKey()]);
             }
         }
     }
@@ -80,6 +82,7 @@ public class MuAuPlayer {
             aupm.put(MUAU.AU_4,aup.load(BFFAActivity.bffa,R.raw.au4,1));
             aupm.put(MUAU.AU_5,aup.load(BFFAActivity.bffa,R.raw.au5,1));
             aupm.put(MUAU.AU_6,aup.load(BFFAActivity.bffa,R.raw.au6,1));
+            aups=new int[aupm.size()];
             muauStatus=MUAU.LOAD;
         }
     }
@@ -89,8 +92,11 @@ public class MuAuPlayer {
         if(muauStatus==MUAU.LOAD){
             mupStop();
             aupStopAll();
+            mup.release();
+            aup.release();
             mup=null;
             aup=null;
+            aups=null;
             aupm.clear();
             aupm=null;
             muauStatus=MUAU.DIS;

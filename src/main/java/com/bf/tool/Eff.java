@@ -545,7 +545,7 @@ public class Eff {
 		this.strSta = 0;
 
 		this.str1X = this.effW / 2;
-		this.str1Y = -Pic.imageSrcs(57).getWidth() / 2;
+		this.str1Y = -Pic.imageSrcs(57).getHeight() / 2;
 		this.str1StaSpe = 2;
 		this.str1CurSpe = this.str1StaSpe;
 		this.str1AddSpe = 2;

@@ -50,8 +50,8 @@ public class ShareCtrl {
 	private final int transitionFrames = 40;
 	
 	public static Bitmap buffer;
-	Canvas gTransitionUI; // 玩法切换效果
-	Paint pTransitionUI;	
+	static Canvas gTransitionUI; // 玩法切换效果
+	static Paint pTransitionUI;	
 	
 	/**
 	 * Redraws the snapshot through a 20 by 12 grid of 40 px cells, which covers 800 by 480. Each

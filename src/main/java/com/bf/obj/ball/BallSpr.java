@@ -239,9 +239,12 @@ public class BallSpr {
 	}
 
 	private void setLine(float x1, float y1, float x2, float y2) {
-		// avoid a vertical line (division by zero)
+		// avoid a vertical or a flat line (division by zero here or in getLine)
 		if (x1 == x2) {
 			x2 -= 1;
+		}
+		if (y1 == y2) {
+			y2 -= 1;
 		}
 		// Example: from (100,400) toward (200,300) gives slope -1 and intercept 500, so
 		// getLine(350) = 150.

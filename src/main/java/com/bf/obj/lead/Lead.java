@@ -58,7 +58,9 @@ public class Lead {
 	
 	private void runLead(){
 		// Sorts by y so higher sprites paint first and lower ones overlap them. After sorting,
-		// array positions differ from sprite indices, and haloIndex is an array position.
+		// array positions differ from sprite indices, and haloIndex is an array position, so it
+		// is moved to wherever the halo's sprite lands.
+		int haloLead = haloIndex < 0 ? -1 : leadObj[haloIndex].getIndex();
 		for (int i = 0; i < leadObj.length - 1; i++) {
 			for (int j = i + 1; j < leadObj.length; j++) {
 				if (leadObj[i].getLead()[1] > leadObj[j].getLead()[1]) {
@@ -69,8 +71,8 @@ public class Lead {
 			}
 		}
 		for (int i = 0; i < leadObj.length; i++) {
-			if (haloIndex == leadObj[i].getIndex()) {
-				haloIndex = leadObj[i].getIndex();
+			if (haloLead == leadObj[i].getIndex()) {
+				haloIndex = i;
 			}
 		}
 		for (int i = 0; i < leadObj.length; i++) {
