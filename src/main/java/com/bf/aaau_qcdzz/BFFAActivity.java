@@ -128,9 +128,7 @@ public class BFFAActivity extends Activity {
 		super.onPause();
 		gameCanvas.pauseGame();
 		if (PS.IS_SoundMU) {
-			// The audio is freed while the game is away and loaded anew, as the menu does.
-			MuAuPlayer.muaup.mupStop();
-			MuAuPlayer.muaup.aupStopAll();
+			// The audio is stopped and freed while the game is away, and loaded anew on resume.
 			MuAuPlayer.muaup.disMAData();
 		}
 	}
