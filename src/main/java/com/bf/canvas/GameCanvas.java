@@ -1154,25 +1154,25 @@ public class GameCanvas extends ICanvas {
 		imageAsJPG.clear();
 
 		for (int intTemp : imageNumsPNG) {
-			imageAsPNG.add(new Integer(intTemp));
+			imageAsPNG.add(intTemp);
 		}
 		for (int intTemp : imageNumsJPG) {
-			imageAsJPG.add(new Integer(intTemp));
+			imageAsJPG.add(intTemp);
 		}
 
 		for (int i = 0; i < GameData.sound.length; i++) {
-			imageAsPNG.add(new Integer(GameData.sound[i]));
+			imageAsPNG.add(GameData.sound[i]);
 		}
 		for (int i = 0; i < GameData.bg.length; i++) {
 			if (i == bg) {
-				imageAsJPG.add(new Integer(GameData.bg[i]));
+				imageAsJPG.add(GameData.bg[i]);
 			}
 		}
 		for (int i = 0; i < GameData.tran.length; i++) {
-			imageAsPNG.add(new Integer(GameData.tran[i]));
+			imageAsPNG.add(GameData.tran[i]);
 		}
 		for (int i = 0; i < GameData.pause.length; i++) {
-			imageAsPNG.add(new Integer(GameData.pause[i]));
+			imageAsPNG.add(GameData.pause[i]);
 		}
 
 		Pic.loadImage(imageAsPNG, imageAsJPG);

@@ -170,15 +170,15 @@ public class GameLogoCanvas extends ICanvas{
 		imageAsJPG.clear();
 		
 		for(int intTemp:imageNumsPNG)
-			imageAsPNG.add(new Integer(intTemp));
+			imageAsPNG.add(intTemp);
 		
 		for(int intTemp:imageNumsJPG)
-			imageAsJPG.add(new Integer(intTemp));
+			imageAsJPG.add(intTemp);
 		
 		// The sound images ride in the PNG list, so disingData releases them together with the
 		// screen's own images.
 		for(int i=0;i<GameData.sound.length;i++){
-			imageAsPNG.add(new Integer(GameData.sound[i]));
+			imageAsPNG.add(GameData.sound[i]);
 		}
 		
 		Pic.loadImage(imageAsPNG, imageAsJPG);

@@ -972,22 +972,22 @@ public class GameMenuCanvas extends ICanvas {
 		imageAsPNG.clear();
 		imageAsJPG.clear();
 		for(int intTemp : imageNumsPNG) {
-			imageAsPNG.add(new Integer(intTemp));
+			imageAsPNG.add(intTemp);
 		}
 		for(int intTemp : imageNumsJPG) {
-			imageAsJPG.add(new Integer(intTemp));
+			imageAsJPG.add(intTemp);
 		}
 		for (int i = 0; i < GameData.sound.length; i++) {
-			imageAsPNG.add(new Integer(GameData.sound[i]));
+			imageAsPNG.add(GameData.sound[i]);
 		}
 		for (int i = 0; i < GameData.menuW.length; i++) {
-			imageAsPNG.add(new Integer(GameData.menuW[i]));
+			imageAsPNG.add(GameData.menuW[i]);
 		}
 		for (int i = 0; i < GameData.match.length; i++) {
-			imageAsPNG.add(new Integer(GameData.match[i]));
+			imageAsPNG.add(GameData.match[i]);
 		}
 		for (int i = 0; i < GameData.matchTxt.length; i++) {
-			imageAsPNG.add(new Integer(GameData.matchTxt[i]));
+			imageAsPNG.add(GameData.matchTxt[i]);
 		}			
 		Pic.loadImage(imageAsPNG, imageAsJPG);
 		initJifei();

@@ -199,10 +199,10 @@ public class LoadingCanvas extends ICanvas{
 		imageAsJPG.clear();
 		
 		for(int intTemp:imageNumsPNG)
-			imageAsPNG.add(new Integer(intTemp));
+			imageAsPNG.add(intTemp);
 		
 		for(int intTemp:imageNumsJPG)
-			imageAsJPG.add(new Integer(intTemp));
+			imageAsJPG.add(intTemp);
 		
 		Pic.loadImage(imageAsPNG, imageAsJPG);
 	}
