@@ -19,7 +19,6 @@ import com.bf.obj.ball.Ball;
 import com.bf.obj.lead.Lead;
 import com.bf.sound.MUAU;
 import com.bf.sound.MuAuPlayer;
-import com.bf.status.PS;
 import com.bf.tool.Eff;
 import com.bf.tool.GameData;
 import com.bf.tool.LayerData;
@@ -141,7 +140,7 @@ public class GameCanvas extends ICanvas {
 		TC = TO = T.getTimec();
 
 		layerc = DB.db.getLayer();
-		layero = 15;
+		layero = LayerData.layero;
 		scorec = scorecT = DB.db.getScore();
 		phO = 100;
 		phB = 100;
@@ -340,10 +339,6 @@ public class GameCanvas extends ICanvas {
 								70, 70);
 						UIB.uib.tb_l.keyAction(mPoint);
 						if (UIB.uib.tb_l.getTouchClick()) {
-							if (!PS.IS_SoundMU && !PS.IS_SoundAU
-									&& !PS.IS_SoundMU) {
-								boolean soundAU = PS.IS_SoundAU;
-							}
 						} else {
 							UIB.uib.tbsr.setTBData(w_fixed - 60, 364,
 									100, 100);
@@ -543,7 +538,7 @@ public class GameCanvas extends ICanvas {
 							            	// After a paid revive status2 stays status2_0, so play
 							            	// resumes only when the pause menu's resume button is
 							            	// used.
-							            	Toast.makeText(BFFAActivity.bffa, "复活成功", 1).show();
+							            	Toast.makeText(BFFAActivity.bffa, "复活成功", Toast.LENGTH_LONG).show();
 							            	
 							            	AndSms.saveMessageData();
 										}else{
@@ -551,7 +546,7 @@ public class GameCanvas extends ICanvas {
 											// returns to the menu.
 											jifeiCount = 0;
 											BFFAActivity.bffa.showGameMenuCanvas();
-											Toast.makeText(BFFAActivity.bffa, "金币不足", 1).show();
+											Toast.makeText(BFFAActivity.bffa, "金币不足", Toast.LENGTH_LONG).show();
 										}
 										break;
 									case 1:
@@ -564,13 +559,13 @@ public class GameCanvas extends ICanvas {
 							            	phA = 100;
 							            	phB = 100;
 							            	isGameOver = false;
-							            	Toast.makeText(BFFAActivity.bffa, "复活成功", 1).show();
+							            	Toast.makeText(BFFAActivity.bffa, "复活成功", Toast.LENGTH_LONG).show();
 							            	
 							            	AndSms.saveMessageData();
 										}else{
 											jifeiCount = 0;
 											BFFAActivity.bffa.showGameMenuCanvas();
-											Toast.makeText(BFFAActivity.bffa, "金币不足", 1).show();
+											Toast.makeText(BFFAActivity.bffa, "金币不足", Toast.LENGTH_LONG).show();
 										}
 										break;
 									case 2:
@@ -583,13 +578,13 @@ public class GameCanvas extends ICanvas {
 							            	phA = 100;
 							            	phB = 100;
 							            	isGameOver = false;
-							            	Toast.makeText(BFFAActivity.bffa, "复活成功", 1).show();
+							            	Toast.makeText(BFFAActivity.bffa, "复活成功", Toast.LENGTH_LONG).show();
 							            	
 							            	AndSms.saveMessageData();
 										}else{
 											jifeiCount = 0;
 											BFFAActivity.bffa.showGameMenuCanvas();
-											Toast.makeText(BFFAActivity.bffa, "金币不足", 1).show();
+											Toast.makeText(BFFAActivity.bffa, "金币不足", Toast.LENGTH_LONG).show();
 										}
 										break;
 									case 3:
@@ -602,13 +597,13 @@ public class GameCanvas extends ICanvas {
 							            	phA = 100;
 							            	phB = 100;
 							            	isGameOver = false;
-							            	Toast.makeText(BFFAActivity.bffa, "复活成功", 1).show();
+							            	Toast.makeText(BFFAActivity.bffa, "复活成功", Toast.LENGTH_LONG).show();
 							            	
 							            	AndSms.saveMessageData();
 										}else{
 											jifeiCount = 0;
 											BFFAActivity.bffa.showGameMenuCanvas();
-											Toast.makeText(BFFAActivity.bffa, "宝石不足", 1).show();
+											Toast.makeText(BFFAActivity.bffa, "宝石不足", Toast.LENGTH_LONG).show();
 										}
 										break;
 									case 4:
@@ -621,13 +616,13 @@ public class GameCanvas extends ICanvas {
 							            	phA = 100;
 							            	phB = 100;
 							            	isGameOver = false;
-							            	Toast.makeText(BFFAActivity.bffa, "复活成功", 1).show();
+							            	Toast.makeText(BFFAActivity.bffa, "复活成功", Toast.LENGTH_LONG).show();
 							            	
 							            	AndSms.saveMessageData();
 										}else{
 											jifeiCount = 0;
 											BFFAActivity.bffa.showGameMenuCanvas();
-											Toast.makeText(BFFAActivity.bffa, "宝石不足", 1).show();
+											Toast.makeText(BFFAActivity.bffa, "宝石不足", Toast.LENGTH_LONG).show();
 										}
 										break;
 									default:
@@ -640,13 +635,13 @@ public class GameCanvas extends ICanvas {
 							            	phA = 100;
 							            	phB = 100;
 							            	isGameOver = false;
-							            	Toast.makeText(BFFAActivity.bffa, "复活成功", 1).show();
+							            	Toast.makeText(BFFAActivity.bffa, "复活成功", Toast.LENGTH_LONG).show();
 							            	
 							            	AndSms.saveMessageData();
 										}else{
 											jifeiCount = 0;
 											BFFAActivity.bffa.showGameMenuCanvas();
-											Toast.makeText(BFFAActivity.bffa, "宝石不足", 1).show();
+											Toast.makeText(BFFAActivity.bffa, "宝石不足", Toast.LENGTH_LONG).show();
 										}
 										break;
 									}
@@ -802,7 +797,7 @@ public class GameCanvas extends ICanvas {
 		g.restore();
 
 		// layer
-		if (layerc / 7 != ((int) (layero / 7))) {
+		if (layerc / 7 != layero / 7) {
 			// Layers are grouped 7 per image. Example: layerc 9 uses layer1[1], frame 2 of 7. With
 			// layero 15 only layer 14 falls in group 2 and uses image 81 instead.
 			T.TP.paintImageX_FV(g, p,
@@ -824,7 +819,6 @@ public class GameCanvas extends ICanvas {
 				GT, w_fixed / 2, yT, 0, 0);
 
 		// pause
-		boolean soundMU = PS.IS_SoundMU;
 		switch (status2) {
 		case status2_: {
 			T.TP.paintImageX_FV(g, p,
