@@ -42,7 +42,7 @@ public class GameMenuCanvas extends ICanvas {
 	private final int status_4 = 4;
 	private final int status_5 = 5;
 	private final int status_6 = 6;
-	private final int status_20 = 52;
+	private final int status_shop = 52;
 
 	private int status;
 
@@ -90,7 +90,7 @@ public class GameMenuCanvas extends ICanvas {
 	/** 宝石条 **/
 	public static Image baoshibg;
 	/** 资金 **/
-	public static Image xinJin0, xinjin00, xinjin1, xinJin11, xinjin2, xinjin22,
+	public static Image xinjin0, xinjin00, xinjin1, xinjin11, xinjin2, xinjin22,
 			xinjin3, xinjin33, xinjin4, xinjin44;
 	/** 宝石 **/
 	public static Image baoshi0, baoshi00, baoshi1, baoshi11, baoshi2, baoshi22,
@@ -149,13 +149,13 @@ public class GameMenuCanvas extends ICanvas {
 		switch (status2) {
 		default:
 			switch (statusSel) {
-			case 0:
-			case 1:
-			case 2:
-			case 6:
-			case status_20:
+			case status_0:
+			case status_1:
+			case status_2:
+			case status_6:
+			case status_shop:
 				return;
-			case 3:
+			case status_3:
 				// Sound choice: the left box turns sound on and loads audio, the right one stops
 				// and frees it. Both return to the menu through setStatusSel, which replays the
 				// intro.
@@ -181,8 +181,8 @@ public class GameMenuCanvas extends ICanvas {
 					return;
 				}
 				return;
-			case 4:
-			case 5:
+			case status_4:
+			case status_5:
 				UIB.uib.tbsr.setTBData(652, 398, 140, 90);
 				UIB.uib.tbsr.keyAction(mPoint);
 				if (UIB.uib.tbsr.getTouchClick()) {
@@ -211,15 +211,15 @@ public class GameMenuCanvas extends ICanvas {
 			if (UIB.uib.tb_s.getTouchClick()) {
 				// Status 1 and 2 never occur here because pageMenu skips them.
 				switch (status) {
-				case 3:
-				case 4:
-				case 5:
+				case status_3:
+				case status_4:
+				case status_5:
 					setStatusSel(status);
 					break;
-				case 6:
+				case status_6:
 					BFFAActivity.exitGame();
 					break;
-				case 0:
+				case status_0:
 					setStatus2(status2_1);
 					break;
 				default:
@@ -227,7 +227,7 @@ public class GameMenuCanvas extends ICanvas {
 				}
 			}
 			return;
-		case 0:
+		case status2_0:
 			// Exit confirm: left closes the activity, right cancels.
 			UIB.uib.tbsl.setTBData(137, 387, 120, 120);
 			UIB.uib.tbsl.keyAction(mPoint);
@@ -242,7 +242,7 @@ public class GameMenuCanvas extends ICanvas {
 				return;
 			}
 			return;
-		case 1:
+		case status2_1:
 			// The box covers the whole screen, so any tap starts the game.
 			UIB.uib.tb_s.setTBData(w_fixed / 2, h_fixed / 2, w_fixed, h_fixed);
 			UIB.uib.tb_s.keyAction(mPoint);
@@ -292,18 +292,18 @@ public class GameMenuCanvas extends ICanvas {
 	@Override
 	public void run() {
 		switch (status2) {
-		case 0:
-		case 1:
+		case status2_0:
+		case status2_1:
 			return;
 		}
 		switch (statusSel) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case status_0:
+		case status_1:
+		case status_2:
+		case status_3:
+		case status_4:
+		case status_5:
+		case status_6:
 			return;
 		}
 		runMenu();
@@ -425,18 +425,18 @@ public class GameMenuCanvas extends ICanvas {
 			int DestX = 0;
 			int DestY = 0;
 			/*------初始化资金按钮--------*/
-			xinJin0 = Tools.loadImage("0.1");
+			xinjin0 = Tools.loadImage("0.1");
 			xinjin00 = Tools.loadImage("0.1-1");
 
-			jifeiMenu[0] = MenuItem.initWithImg(xinJin0, srcX, srcY,
-					xinJin0.getWidth(), xinJin0.getHeight(), xinjin00, DestX,
+			jifeiMenu[0] = MenuItem.initWithImg(xinjin0, srcX, srcY,
+					xinjin0.getWidth(), xinjin0.getHeight(), xinjin00, DestX,
 					DestY, xinjin00.getWidth(), xinjin00.getHeight());
 			jifeiMenu[0].setPosition(310, 292);
 			xinjin1 = Tools.loadImage("2");
-			xinJin11 = Tools.loadImage("2-1");
+			xinjin11 = Tools.loadImage("2-1");
 			jifeiMenu[1] = MenuItem.initWithImg(xinjin1, srcX, srcY,
-					xinjin1.getWidth(), xinjin1.getHeight(), xinJin11, DestX,
-					DestY, xinJin11.getWidth(), xinJin11.getHeight());
+					xinjin1.getWidth(), xinjin1.getHeight(), xinjin11, DestX,
+					DestY, xinjin11.getWidth(), xinjin11.getHeight());
 			jifeiMenu[1].setPosition(310, 292);
 
 			xinjin2 = Tools.loadImage("4");
@@ -534,11 +534,11 @@ public class GameMenuCanvas extends ICanvas {
 
 	public void drawJifeihengping(Graphics gb) {
 		//画商店背景图片
-		gb.drawImage(jifeibg, 400, 240, 3);
+		gb.drawImage(jifeibg, 400, 240, Graphics.HCENTER | Graphics.VCENTER);
 
 		//画金币条和宝石条
-		gb.drawImage(jinbibg, 268, 60, 3);
-		gb.drawImage(baoshibg, 490, 60, 3);
+		gb.drawImage(jinbibg, 268, 60, Graphics.HCENTER | Graphics.VCENTER);
+		gb.drawImage(baoshibg, 490, 60, Graphics.HCENTER | Graphics.VCENTER);
 		
 		// Positions are set on every paint and override the shared (310, 292) given in initJifei.
 		jifeiMenu[0].setPosition(2 * 67, 55 + 4 * 29);
@@ -584,7 +584,7 @@ public class GameMenuCanvas extends ICanvas {
 	 * @param boundage
 	 *            宽高
 	 */
-	public static final void drawImageNumber(javax.microedition.lcdui.Graphics g,
+	public static final void drawImageNumber(Graphics g,
 			Image pool, String content, short[] boundage) {
 		// pool is a strip of equal glyph cells. Each character is clipped to its own cell, and the
 		// strip is shifted left so that glyph y falls inside it. Example: a 200-wide strip gives
@@ -609,7 +609,7 @@ public class GameMenuCanvas extends ICanvas {
 
 		}
 		// Restores a full-screen clip so later drawing is not cut to the last digit cell.
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, w_fixed, h_fixed);
 	}
 
 	public void drawJifeishuping(Graphics gb) {
@@ -626,16 +626,16 @@ public class GameMenuCanvas extends ICanvas {
 	 */
 	public void pointReleased(int x, int y) {
 		switch (statusSel) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
+			case status_0:
+			case status_1:
+			case status_2:
+			case status_3:
+			case status_4:
+			case status_5:
+			case status_6:
 				break;
-			// A case label needs a constant, so status_20 must stay final with a literal value.
-			case status_20:
+			// A case label needs a constant, so status_shop must stay final with a literal value.
+			case status_shop:
 				pointerReleasedJifei(x, y);
 				return;
 			default:
@@ -649,15 +649,15 @@ public class GameMenuCanvas extends ICanvas {
 	 */
 	public void pointPressed(int x, int y) {
 		switch (statusSel) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case status_0:
+		case status_1:
+		case status_2:
+		case status_3:
+		case status_4:
+		case status_5:
+		case status_6:
 			break;
-		case status_20: // 商店
+		case status_shop: // 商店
 			pointerPressedJifei(x, y);
 			break;
 		default:
@@ -677,7 +677,7 @@ public class GameMenuCanvas extends ICanvas {
 		if (!isPointreturn) {
 			switch (MenuItem.pointReleased(jifeiMenu, x, y)) {
 				case 12:
-					statusSel = status_20;
+					statusSel = status_shop;
 					break;
 				case 13:
 					BFFAActivity.moreGame();
@@ -755,13 +755,13 @@ public class GameMenuCanvas extends ICanvas {
 
 	private void paintMenu_0(Canvas canvas, Paint paint) {
 		switch (statusSel) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case status_0:
+		case status_1:
+		case status_2:
+		case status_3:
+		case status_4:
+		case status_5:
+		case status_6:
 			break;
 		default:
 			break;
@@ -770,21 +770,21 @@ public class GameMenuCanvas extends ICanvas {
 
 	private void paintMenu_1(Canvas canvas, Paint paint) {
 		switch (statusSel) {
-		case 0:
-		case 1:
-		case 2:
-		case 6:
+		case status_0:
+		case status_1:
+		case status_2:
+		case status_6:
 			break;
-		case 3:
+		case status_3:
 			Eff.eff.paintSound(canvas, paint);
 			break;
-		case 4:
-		case 5:
+		case status_4:
+		case status_5:
 			Eff.eff.paintHelp(canvas, paint);
 			break;
 		// The shop replaces the whole menu and returns, so the shop and more-games buttons are not
 		// drawn over it.
-		case 52:
+		case status_shop:
 			// gb is created once from the first canvas seen and reused on later frames.
 			if (gb == null) {
 				gb = new Graphics(canvas);
@@ -857,10 +857,10 @@ public class GameMenuCanvas extends ICanvas {
 
 	private void paintMenu2_1(Canvas canvas, Paint paint) {
 		switch (status2) {
-		case 0:
+		case status2_0:
 			Eff.eff.paintSound(canvas, paint);
 			break;
-		case 1:
+		case status2_1:
 			Eff.eff.paintLayer(canvas, paint);
 			break;
 		}
@@ -871,26 +871,26 @@ public class GameMenuCanvas extends ICanvas {
 	 */
 	private void paintDebug(Canvas canvas, Paint paint) {
 			switch (status2) {
-			case 0:
+			case status2_0:
 				UIB.uib.tbsl.paintDebug(canvas, paint);
 				UIB.uib.tbsr.paintDebug(canvas, paint);
 				return;
-			case 1:
+			case status2_1:
 				UIB.uib.tb_s.paintDebug(canvas, paint);
 				return;
 			}
 			switch (statusSel) {
-			case 0:
-			case 1:
-			case 2:
-			case 6:
+			case status_0:
+			case status_1:
+			case status_2:
+			case status_6:
 				break;
-			case 3:
+			case status_3:
 				UIB.uib.tbsl.paintDebug(canvas, paint);
 				UIB.uib.tbsr.paintDebug(canvas, paint);
 				return;
-			case 4:
-			case 5:
+			case status_4:
+			case status_5:
 				UIB.uib.tbsr.paintDebug(canvas, paint);
 				return;
 			default:
@@ -907,9 +907,9 @@ public class GameMenuCanvas extends ICanvas {
 	public void setStatus(int status) {
 		this.status = status;
 		switch (status) {
-		case 0:
+		case status_0:
 			break;
-		case 1:
+		case status_1:
 			break;
 		}
 	}
@@ -921,14 +921,14 @@ public class GameMenuCanvas extends ICanvas {
 	public void setStatusSel(int statusSel) {
 		this.statusSel = statusSel;
 		switch (statusSel) {
-		case -1:
+		case status_:
 			initMenu();
 			break;
-		case 3:
+		case status_3:
 			Eff.eff.initSound(0);
 			break;
-		case 4:
-		case 5:
+		case status_4:
+		case status_5:
 			Eff.eff.initHelp(statusSel - 4);
 			break;
 		}
@@ -944,10 +944,10 @@ public class GameMenuCanvas extends ICanvas {
 		case status2_:
 			initMenu();
 			break;
-		case 0:
+		case status2_0:
 			Eff.eff.initSound(1);
 			break;
-		case 1:
+		case status2_1:
 			Eff.eff.initLayer();
 			break;
 		}
