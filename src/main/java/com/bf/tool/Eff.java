@@ -360,7 +360,7 @@ public class Eff {
 			}
 			break;
 		case 1:
-			T.TS.paintStringX_V(g, p, "开发商:", this.helpArea[0], this.helpArea[1] + 43, this.helpArea[2]
+			T.TS.paintStringX_V(g, p, StrData.about, this.helpArea[0], this.helpArea[1] + 43, this.helpArea[2]
 				- this.helpArea[0], this.helpArea[3] - this.helpArea[1] - 43, GameData.fontColorI,
 				GameData.fontColorO, 0);
 			break;

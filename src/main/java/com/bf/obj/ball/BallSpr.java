@@ -187,7 +187,7 @@ public class BallSpr {
 	}
 
 	public boolean isLead() {
-		if (ball[1] >= 282) {
+		if (ball[1] >= LayerData.ballFinY) {
 			return true;
 		}
 		return false;

@@ -297,12 +297,12 @@ public class LeadSpr extends SpxUtil{
 						}
 						switch (getBallT(i)) {
 						case 0:
-							setStatus(3);
+							setStatus(status_3);
 							break;
 						case 1:
 							//冰冻
 							initCool();
-							setStatus(11);
+							setStatus(status_11);
 							break;
 						case 2:
 							//减速
@@ -310,10 +310,10 @@ public class LeadSpr extends SpxUtil{
 							isReduSpe = true;
 							break;
 						case 3:
-							setStatus(3);
+							setStatus(status_3);
 							break;
 						case 4:
-							setStatus(3);
+							setStatus(status_3);
 							break;
 						}
 						// The ball is sent rebounding so it cannot hit again next frame. break
