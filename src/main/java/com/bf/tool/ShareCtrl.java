@@ -390,7 +390,7 @@ public class ShareCtrl {
 		T.TP.paintImage(g,p,image, x, y,6, 6);
 	}
 	
-	public void paintDebutRect(Canvas g,Paint p,int x,int y,int w,int h,int color){
+	public void paintDebugRect(Canvas g,Paint p,int x,int y,int w,int h,int color){
 		// Codes other than 1 to 3 keep the paint's current colour.
 		switch(color){
 		case 1:
