@@ -15,6 +15,7 @@ import com.allinone.bftool.i.IDisplay;
 import com.bf.aaau_qcdzz.BFFAActivity;
 import com.bf.canvas.GameCanvas;
 import com.bf.db.DB;
+import com.bf.status.PS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(GameTestRunner.class)
 public class Play {
-	static final int FRAME = 1000 / 30;
+	static final int FRAME = 1000 / PS.gameFPS;
 	static ActivityController<BFFAActivity> controller;
 	private int toastsSeen;
 	private AlertDialog dialogSeen;
